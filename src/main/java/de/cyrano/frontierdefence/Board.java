@@ -77,6 +77,7 @@ public class Board {
 	 */
 	Monster[] myMonster = new Monster[16];
 	Bitmap[] workerSprites = null;
+	Worker worker;
 	Bitmap[] hgrImages = new Bitmap[2]; // Z0: Titelbild; Z1: MenÃ¼bild
 
 	Tower[] myTower = new Tower[13];

@@ -1,0 +1,93 @@
+package de.cyrano.frontierdefence;
+
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The host's part: builds FrontierDefence with Robolectric, lets its own thread loop run on the
+ * Display, and plays the user: taps through FrontierDefence.onTouchEvent, the back key through
+ * onBackPressed. The launcher and the tests start the game through it.
+ */
+public class Game {
+
+	final ActivityController<FrontierDefence> controller;
+	final FrontierDefence activity;
+	final FrontierDefenceThread thread;
+	final Board board;
+	final Display display;
+
+	public Game() {
+		// The host knows no media: this makes MediaPlayer.create give a working player.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+		controller = Robolectric.buildActivity(FrontierDefence.class).setup();
+		activity = controller.get();
+		thread = activity.thread;
+		board = thread.spielfeld;
+		display = (Display) thread.surfaceHolder;
+	}
+
+	void frames(int n) {
+		display.step(n);
+	}
+
+	/** Waits out the touch debounce, taps at x, y and lets the thread take the tap. */
+	void tap(int x, int y) {
+		while (thread.menuDelay > 0) frames(1);
+		MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+		activity.onTouchEvent(event);
+		event.recycle();
+		frames(1);
+	}
+
+	void back() {
+		activity.onBackPressed();
+		frames(1);
+	}
+
+	/** Runs frames until the board's game status is the one given, at most max frames. */
+	void untilStatus(int status, int max) {
+		for (int i = 0; i < max && board.getGameStatus() != status; i++) frames(1);
+	}
+
+	/** Boots to the menus: loading, the intro texts, then the language or main menu. */
+	void boot() {
+		untilStatus(FrontierDefenceThread.STATUS_MAINMENU, 200);
+		frames(1);
+	}
+
+	/** Taps entry i of the menu on screen. */
+	void menu(int i) {
+		tap(250, TEXT.mainMenuY + 35 + 75 * i);
+	}
+
+	/** From a first run's language menu: english, the message, then map 0 and its intro. */
+	void play() {
+		boot();
+		menu(1);
+		tap(240, 400);
+		menu(0);
+		menu(0);
+		tap(240, 400);
+	}
+
+	void save(File file) throws IOException {
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			display.frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** Lets the thread run on so that onDestroy can join it, then ends the activity. */
+	void close() {
+		display.free();
+		controller.pause().stop().destroy();
+	}
+}
