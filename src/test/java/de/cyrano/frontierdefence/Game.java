@@ -1,6 +1,7 @@
 package de.cyrano.frontierdefence;
 
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.io.File;
@@ -32,6 +33,8 @@ public class Game {
 		thread = activity.thread;
 		board = thread.spielfeld;
 		display = (Display) thread.surfaceHolder;
+		// Keys go to the game view first, as on a device with keys, which leaves touch mode.
+		activity.findViewById(R.id.frontierdefence).requestFocusFromTouch();
 	}
 
 	void frames(int n) {
@@ -47,8 +50,10 @@ public class Game {
 		frames(1);
 	}
 
+	/** Presses the back key as the device does, through the activity's key dispatch. */
 	void back() {
-		activity.onBackPressed();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(1);
 	}
 
