@@ -73,11 +73,16 @@ public class Game {
 		tap(250, TEXT.mainMenuY + 35 + 75 * i);
 	}
 
-	/** From a first run's language menu: english, the message, then map 0 and its intro. */
-	void play() {
+	/** Boots a first run and picks english on the language menu, which leads to the main menu. */
+	void mainMenu() {
 		boot();
 		menu(1);
 		tap(240, 400);
+	}
+
+	/** From the main menu: choose map, map 0, and a tap on its intro. */
+	void play() {
+		mainMenu();
 		menu(0);
 		menu(0);
 		tap(240, 400);

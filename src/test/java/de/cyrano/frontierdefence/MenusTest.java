@@ -68,9 +68,7 @@ public class MenusTest extends GameTestBase {
 
 	@Test
 	public void difficultyMenuSetsTheLevel() {
-		game.boot();
-		game.menu(1);
-		game.tap(240, 400);
+		game.mainMenu();
 		game.menu(4);
 		assertEquals(5, board.menuEbene);
 		game.menu(2);
@@ -86,9 +84,7 @@ public class MenusTest extends GameTestBase {
 
 	@Test
 	public void infoPagesStepThroughAndReturnToTheInfoMenu() {
-		game.boot();
-		game.menu(1);
-		game.tap(240, 400);
+		game.mainMenu();
 		game.menu(2);
 		assertEquals(3, board.menuEbene);
 		int[][] pages = {{0, 200, 204}, {1, 300, 306}, {2, 350, 351}};
@@ -107,9 +103,7 @@ public class MenusTest extends GameTestBase {
 
 	@Test
 	public void highscoreScreenReturnsToTheMainMenu() {
-		game.boot();
-		game.menu(1);
-		game.tap(240, 400);
+		game.mainMenu();
 		board.highscore[0][2] = 77;
 		game.menu(3);
 		assertEquals(FrontierDefenceThread.STATUS_HIGHSCORE, board.getGameStatus());
@@ -121,9 +115,7 @@ public class MenusTest extends GameTestBase {
 
 	@Test
 	public void lockedMapIsRefusedAndMapZeroStarts() {
-		game.boot();
-		game.menu(1);
-		game.tap(240, 400);
+		game.mainMenu();
 		game.menu(0);
 		assertEquals(1, board.menuEbene);
 		game.menu(2);

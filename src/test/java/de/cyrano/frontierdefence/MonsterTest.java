@@ -108,9 +108,7 @@ public class MonsterTest extends GameTestBase {
 
 	@Test
 	public void wonAfterTheLastWaveUnlocksTheNextMap() {
-		game.boot();
-		game.menu(1);
-		game.tap(240, 400);
+		game.mainMenu();
 		game.menu(0);
 		game.frames(1);
 		int lock = game.display.frame.getPixel(66, 291);
