@@ -233,7 +233,7 @@ public class Board {
 		if (hgrMusic != null)
 			hgrMusic.start();
 		if (hgrMusic != null)
-			hgrMusic.setVolume(50, 50);
+			hgrMusic.setVolume(0.5f, 0.5f);
 
 		// Every slot except the last gets a type 0 monster, so the loops bounded by maxMonster - 1
 		// have objects to call on.
@@ -440,8 +440,8 @@ public class Board {
 			addCrystals(getMyField()[getcX()][getcY()].getLoot()[1]);
 			getMyCombatMessage()[1].startMesage("+"
 				+ getMyField()[getcX()][getcY()].getLoot()[1] + " crystals",
-				TEXT.pivotX + getcX() * getFieldWidth(), TEXT.pivotY + getcY()
-					* getFieldHeight(), 2);
+				TEXT.pivotX + getcX() * getFieldWidth() - (getCFX() * getFieldWidth()),
+				TEXT.pivotY + getcY() * getFieldHeight() - (getCFY() * getFieldHeight()), 2);
 			getMyField()[getcX()][getcY()].getLoot()[1] = 0;
 		}
 
@@ -456,7 +456,7 @@ public class Board {
 		getMyMessage()[0].getMessage()[1] = t1;
 		getMyMessage()[0].getMessage()[2] = t2;
 		getMyMessage()[0].setxPos((short) (getFieldWidth() * 5 + TEXT.pivotX));
-		getMyMessage()[0].setyPos((short) (getFieldWidth() * 5 + TEXT.pivotY));
+		getMyMessage()[0].setyPos((short) (getFieldHeight() * 5 + TEXT.pivotY));
 		getMyMessage()[0].setMessageCounter(counter);
 	}
 
@@ -1249,8 +1249,8 @@ public class Board {
 		// Clears the board marker of each monster still placed with -1. Every slot is retired with
 		// delay -1, so chkMonster never spawns it.
 		for (int pNr = 0; pNr < maxMonster - 1; pNr++) {
-			if (myMonster[pNr].getXPos() > 0
-				&& myMonster[pNr].getYPos() > 0
+			if (myMonster[pNr].getXPos() >= 0
+				&& myMonster[pNr].getYPos() >= 0
 				&& monsterAt(myMonster[pNr].getXPos(), myMonster[pNr]
 					.getYPos()) > -1) {
 				// Trï¿½gt -1 ein, damit kein anderes Monster auf dem
@@ -1821,7 +1821,7 @@ public class Board {
 						} else {
 							newY++;
 							myMonster[pNr].setMoveDir(2);
-							myMonster[pNr].setYDif(getFieldWidth() * -1);
+							myMonster[pNr].setYDif(getFieldHeight() * -1);
 						}
 						break;
 
@@ -1841,7 +1841,7 @@ public class Board {
 						if (moveDir == 1) {
 							newY++;
 							myMonster[pNr].setMoveDir(2);
-							myMonster[pNr].setYDif(getFieldWidth() * -1);
+							myMonster[pNr].setYDif(getFieldHeight() * -1);
 						} else {
 							newX--;
 							myMonster[pNr].setMoveDir(3);
@@ -1910,8 +1910,8 @@ public class Board {
 
 					setLP(getLP() - tmpLP);
 					getMyCombatMessage()[2].startMesage("-" + tmpLP + "LP",
-						TEXT.pivotX + getRestartX() * getFieldWidth(), TEXT.pivotY
-							+ getRestartY() * getFieldHeight() - 14, 2);
+						TEXT.pivotX + getRestartX() * getFieldWidth() - (getCFX() * getFieldWidth()), TEXT.pivotY
+							+ getRestartY() * getFieldHeight() - 14 - (getCFY() * getFieldHeight()), 2);
 
 					// Monster wird entfernt
 					removeMonster(pNr, false);

@@ -1077,9 +1077,9 @@ class FrontierDefenceThread extends Thread {
 			    	        			c.drawLine(spielfeld.fieldHWidth + xx + xdif2, yy / 3 * 2, spielfeld.fieldHWidth + xx, yy, paint);
 			    	        			
 			    	        			paint.setARGB(100, 255, 255, 0);
-			    	        			c.drawLine(xx + 1 + spielfeld.fieldHWidth, 0, xx - 1 + spielfeld.fieldHWidth + xdif1, yy / 3, paint);
-			    	        			c.drawLine(xx + 1 + spielfeld.fieldHWidth + xdif1, yy / 3, xx - 1 + spielfeld.fieldHWidth + xdif2, yy / 3 * 2, paint);
-			    	        			c.drawLine(xx + 1 + spielfeld.fieldHWidth + xdif2, yy / 3 * 2, xx - 1 + spielfeld.fieldHWidth, yy, paint);
+			    	        			c.drawLine(xx + 1 + spielfeld.fieldHWidth, 0, xx + 1 + spielfeld.fieldHWidth + xdif1, yy / 3, paint);
+			    	        			c.drawLine(xx + 1 + spielfeld.fieldHWidth + xdif1, yy / 3, xx + 1 + spielfeld.fieldHWidth + xdif2, yy / 3 * 2, paint);
+			    	        			c.drawLine(xx + 1 + spielfeld.fieldHWidth + xdif2, yy / 3 * 2, xx + 1 + spielfeld.fieldHWidth, yy, paint);
 			    	            		}
 			    	            		
 			    	            		if (spielfeld.myMonster[nr].getShield() > 0) {
@@ -2034,7 +2034,7 @@ public void drawHelpTowerInfo(Canvas c) {
 		} else
         {
 			if (spielfeld.hgrMusic != null) {
-        	spielfeld.hgrMusic.reset();
+        	spielfeld.hgrMusic.release();
         	spielfeld.hgrMusic = MediaPlayer.create(context, R.raw.fd_musik);
 			try {
 			 spielfeld.hgrMusic.prepare();
