@@ -342,7 +342,7 @@ public class Board {
 
 	public void startMenuNachricht(String pMessage, int pNextMenu) {
 		// Status 600 shows pMessage. pNextMenu is narrowed to a byte, so only -128..127 survive.
-		setGameStatus(600);
+		setGameStatus(FrontierDefenceThread.STATUS_MESSAGE);
 		menuMessage = pMessage;
 		nextMenu = (byte) pNextMenu;
 	}
@@ -352,7 +352,7 @@ public class Board {
 	 */
 	public void winLevel() {
 
-		setGameStatus(101);
+		setGameStatus(FrontierDefenceThread.STATUS_END_WIN);
 
 		if (currentMap < levelUnlock.length) {
 			levelUnlock[getCurrentLevel()][currentMap + 1] = true;

@@ -142,7 +142,7 @@ public class FrontierDefence extends Activity {
     
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-    	if ((thread.spielfeld.getGameStatus()==0)&&(thread.spielfeld.menuEbene==0)) thread.checkTouchScreen();
+    	if ((thread.spielfeld.getGameStatus()==FrontierDefenceThread.STATUS_AUTOLOAD)&&(thread.spielfeld.menuEbene==0)) thread.checkTouchScreen();
     	// A quit request from the thread is only acted on at the next touch.
     	if (thread.quitNow) finish();
     	return thread.doTouchEvent(event);

@@ -283,7 +283,7 @@ class FrontierDefenceThread extends Thread {
 		    		 if (acceptButton.onClick(touchX, touchY) == true)	{
 		    			 spielfeld.checkHS();
 		    			 setMenuImage(1);
-		    			 spielfeld.setGameStatus(100) ;
+		    			 spielfeld.setGameStatus(STATUS_END_LOST) ;
 		    		 }
 		    		 if (declineButton.onClick(touchX, touchY) == true) {
 		    			 switchPause();		    			 
@@ -482,7 +482,7 @@ class FrontierDefenceThread extends Thread {
         		menuDelay--;
         	}
            
-           if (spielfeld.getGameStatus() == 5) {
+           if (spielfeld.getGameStatus() == STATUS_RUNNING) {
            
            	gameTimer++;
            	
@@ -1325,7 +1325,7 @@ class FrontierDefenceThread extends Thread {
  			c.drawRect(r, paint);
  			// Statuses 200 to 206 index TEXT.tutorial, and 350 and 351 index TEXT.credits.
  			if (spielfeld.getGameStatus() < 250) {
- 				print(c, TEXT.tutorial[spielfeld.getGameStatus() - 200], xCor, yCor, tempX, tempY - spielfeld.spriteHeight, false, false, 153, 153);
+ 				print(c, TEXT.tutorial[spielfeld.getGameStatus() - STATUS_HELP_0], xCor, yCor, tempX, tempY - spielfeld.spriteHeight, false, false, 153, 153);
  			} else {
  				print(c, TEXT.credits[spielfeld.getGameStatus() - 350], xCor - 2, yCor, tempX, tempY - spielfeld.spriteHeight, false, false, 153, 153);
  			}
@@ -1600,12 +1600,12 @@ public void drawHelpTowerInfo(Canvas c) {
 	    paint.setTextSize(18);
 	    paint.setARGB(255, 255, 255, 0);	    
 	    // The status minus 300 is the index of the tower shown, 0 to 6, and also its icon frame.
-	    c.drawText(TEXT.ground + spielfeld.myTower[spielfeld.getGameStatus()-300].getDamage(), x1+70, y1 + 40, paint);
-	    c.drawText(TEXT.air + spielfeld.myTower[spielfeld.getGameStatus()-300].getAirDamage(), x1+70, y1 + 60, paint);
+	    c.drawText(TEXT.ground + spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0].getDamage(), x1+70, y1 + 40, paint);
+	    c.drawText(TEXT.air + spielfeld.myTower[spielfeld.getGameStatus() - STATUS_INFO_0].getAirDamage(), x1+70, y1 + 60, paint);
 
-	    print(c, TEXT.tutorialTowers[spielfeld.getGameStatus()-300], x1, y1+80, x2, y2-spielfeld.spriteHeight, false, false, 153, 153);
+	    print(c, TEXT.tutorialTowers[spielfeld.getGameStatus() - STATUS_INFO_0], x1, y1+80, x2, y2-spielfeld.spriteHeight, false, false, 153, 153);
 
-	    spielfeld.menuIcons.drawFrame(c, x1+1, y1+1, spielfeld.getGameStatus()-300);	    
+	    spielfeld.menuIcons.drawFrame(c, x1+1, y1+1, spielfeld.getGameStatus() - STATUS_INFO_0);	    
 	    
     }
 
@@ -1669,7 +1669,7 @@ public void drawHelpTowerInfo(Canvas c) {
 		
 		switch (spielfeld.getGameStatus()) {
      		
-		case 1:
+		case STATUS_MAINMENU:
 			menuFader = 25;
 			switch (spielfeld.menuEbene) {
 				
@@ -1810,7 +1810,7 @@ public void drawHelpTowerInfo(Canvas c) {
 			}
 			break;
 
-    	case 5:
+    	case STATUS_RUNNING:
 			
 			// The first action opens the tower menu at the cursor; the next one applies the
 			// selected entry and closes the menu again.
@@ -1903,7 +1903,7 @@ public void drawHelpTowerInfo(Canvas c) {
 		case STATUS_END_LOST:
 		case STATUS_END_WIN: 
 			 // Ending screens return to the main menu.
-			 spielfeld.setGameStatus(1); 
+			 spielfeld.setGameStatus(STATUS_MAINMENU); 
 			 context.getResources();
 			break;
 			 
@@ -1917,7 +1917,7 @@ public void drawHelpTowerInfo(Canvas c) {
 			 break;
 			 
 		case STATUS_HELP_4:
-			spielfeld.setGameStatus(1);
+			spielfeld.setGameStatus(STATUS_MAINMENU);
 			spielfeld.menuPunkt = 0;
  		 	spielfeld.menuEbene = 3;
 			 break;
@@ -1934,7 +1934,7 @@ public void drawHelpTowerInfo(Canvas c) {
 			 break;
 			 
 		case STATUS_INFO_6:
-			spielfeld.setGameStatus(1);
+			spielfeld.setGameStatus(STATUS_MAINMENU);
 			spielfeld.menuPunkt = 0;
  		 	spielfeld.menuEbene = 3;
 			 break;
@@ -1944,7 +1944,7 @@ public void drawHelpTowerInfo(Canvas c) {
 			break;
 			
 		case 351:
-			spielfeld.setGameStatus(1);
+			spielfeld.setGameStatus(STATUS_MAINMENU);
 			spielfeld.menuPunkt = 0;
  		 	spielfeld.menuEbene = 3;
 			 break;		 
@@ -1952,13 +1952,13 @@ public void drawHelpTowerInfo(Canvas c) {
 		case STATUS_HIGHSCORE:
 			spielfeld.menuPunkt = 3;
 			spielfeld.menuEbene = 0;
-			spielfeld.setGameStatus(1);
+			spielfeld.setGameStatus(STATUS_MAINMENU);
 			break;
 			
 		case STATUS_LEVELINTRO:
 			// startLevel sets STATUS_LEVELINTRO, so the tap on the intro screen is what starts
 			// play.
-			spielfeld.setGameStatus(5);
+			spielfeld.setGameStatus(STATUS_RUNNING);
 			recycleMemory(1);
 			break;
         
@@ -1966,13 +1966,13 @@ public void drawHelpTowerInfo(Canvas c) {
         	spielfeld.menuPunkt = 0;
         	// A menu message returns to the menu level stored in nextMenu.
         	spielfeld.menuEbene = spielfeld.nextMenu;
-        	spielfeld.setGameStatus(1);
+        	spielfeld.setGameStatus(STATUS_MAINMENU);
 			break;
 			
 		case STATUS_TRIALINFOS:
 			spielfeld.menuPunkt = 0;
 			spielfeld.menuEbene = 0;
-			spielfeld.setGameStatus(1);
+			spielfeld.setGameStatus(STATUS_MAINMENU);
 			break;
 			
 		default:
@@ -1988,10 +1988,10 @@ public void drawHelpTowerInfo(Canvas c) {
      */
     public int checkBackButton () {
     	int backButtonPressed;
-    	if (spielfeld.getGameStatus() == 5) {
+    	if (spielfeld.getGameStatus() == STATUS_RUNNING) {
 			switchPause();
 			backButtonPressed = 0;
-		} else if (spielfeld.getGameStatus() == 1) {
+		} else if (spielfeld.getGameStatus() == STATUS_MAINMENU) {
 			if (spielfeld.menuEbene > 0) {
 				spielfeld.menuPunkt = 0;
 				spielfeld.menuEbene = 0;			
@@ -2080,7 +2080,7 @@ public void drawHelpTowerInfo(Canvas c) {
    	     this.spielfeld.currentMap = (byte)pLevelNr;
    	     this.spielfeld.setGamePause(false);
   
-   	     this.spielfeld.setGameStatus(500);
+   	     this.spielfeld.setGameStatus(STATUS_LEVELINTRO);
    	     
    	     this.spielfeld.resetBoardClip();
  		
