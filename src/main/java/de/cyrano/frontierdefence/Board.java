@@ -426,7 +426,7 @@ public class Board {
 			addGold(getMyField()[getcX()][getcY()].getLoot()[0]);
 			// The text position is in screen pixels: the field position minus the camera offset,
 			// 14 pixels above the field.
-			getMyCombatMessage()[0].startMesage("+"
+			getMyCombatMessage()[0].startMessage("+"
 				+ getMyField()[getcX()][getcY()].getLoot()[0] + " gold", TEXT.pivotX
 				+ getcX() * getFieldWidth() - (getCFX() * getFieldWidth()),
 				TEXT.pivotY + getcY() * getFieldHeight() - 14
@@ -438,7 +438,7 @@ public class Board {
 
 		if (getMyField()[getcX()][getcY()].getLoot()[1] > 0) {
 			addCrystals(getMyField()[getcX()][getcY()].getLoot()[1]);
-			getMyCombatMessage()[1].startMesage("+"
+			getMyCombatMessage()[1].startMessage("+"
 				+ getMyField()[getcX()][getcY()].getLoot()[1] + " crystals",
 				TEXT.pivotX + getcX() * getFieldWidth() - (getCFX() * getFieldWidth()),
 				TEXT.pivotY + getcY() * getFieldHeight() - (getCFY() * getFieldHeight()), 2);
@@ -1909,7 +1909,7 @@ public class Board {
 					}
 
 					setLP(getLP() - tmpLP);
-					getMyCombatMessage()[2].startMesage("-" + tmpLP + "LP",
+					getMyCombatMessage()[2].startMessage("-" + tmpLP + "LP",
 						TEXT.pivotX + getRestartX() * getFieldWidth() - (getCFX() * getFieldWidth()), TEXT.pivotY
 							+ getRestartY() * getFieldHeight() - 14 - (getCFY() * getFieldHeight()), 2);
 

@@ -10,7 +10,7 @@ public class CombatMessage {
 	int xPos = 0, yPos = 0;
 	int messageCounter = 0;
 
-	public void startMesage(String pMessage, int pX, int pY, int pCounter) {
+	public void startMessage(String pMessage, int pX, int pY, int pCounter) {
 		message = pMessage;
 		xPos = pX;
 		yPos = pY;

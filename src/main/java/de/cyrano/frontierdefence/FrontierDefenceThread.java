@@ -80,7 +80,7 @@ class FrontierDefenceThread extends Thread {
 	 */
 	public static long gameTime = 0;
 	
-	FrontierDefence Activity = null;
+	FrontierDefence activity = null;
 	boolean cheatGold = false;
 	boolean cheatLevel = false;
 	boolean testing = false;
@@ -126,7 +126,7 @@ class FrontierDefenceThread extends Thread {
 	Bitmap LockSprite;
 	
  	Menu touchMenu;
- 	Button TowerSeltectButton;
+ 	Button towerSelectButton;
  	Button musicButton;
  	Button soundButton;
  	Button trialButton;
@@ -346,7 +346,7 @@ class FrontierDefenceThread extends Thread {
 		    	 
 		    	 // On the tower selector, borders 0 and 2 confirm the current entry, and 1 and 3
 		    	 // step through the entries with the same wraparound as the arrow pad.
-		    	 touchAction = TowerSeltectButton.getBorder(touchX, touchY);
+		    	 touchAction = towerSelectButton.getBorder(touchX, touchY);
 		    	 switch (touchAction){
 			    	 	case 0:
 			    	 	case 2:
@@ -381,11 +381,11 @@ class FrontierDefenceThread extends Thread {
 		    		
 		    		if (trialButton.onClick(touchX, touchY)) {
 		    			
-		    			// Opens the store page through an ACTION_VIEW intent. Activity must have
+		    			// Opens the store page through an ACTION_VIEW intent. activity must have
 		    			// been set with setActivity before a trial tap arrives.
 		    			Uri uri = Uri.parse("market://details?id=com.example.frontierdefence");
 		    			 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-						Activity.startActivity(intent);						
+						activity.startActivity(intent);						
 		    		}
 		    		
 		    		if (trialInfoButton.onClick(touchX, touchY)) {
@@ -430,7 +430,7 @@ class FrontierDefenceThread extends Thread {
     }
     
     public void setActivity(FrontierDefence pActivity) {
-    	Activity = pActivity;
+    	activity = pActivity;
     }
     
     /**
@@ -529,7 +529,7 @@ class FrontierDefenceThread extends Thread {
            		// the field width, for example (3 - 1) * 48 = 96 px right of the pivot.
            		spielfeld.setcX(spielfeld.getRestartX()) ;
                 spielfeld.setcY(spielfeld.getRestartY()) ;
-                spielfeld.getMyCombatMessage()[2].startMesage("- 10 LP", TEXT.pivotX + (spielfeld.getcX()*spielfeld.getFieldWidth() - ((spielfeld.getCFX()*spielfeld.getFieldWidth()))), TEXT.pivotY + ((spielfeld.getcY()*spielfeld.getFieldHeight() - 14) - (spielfeld.getCFY()*spielfeld.getFieldHeight())), 2) ; 
+                spielfeld.getMyCombatMessage()[2].startMessage("- 10 LP", TEXT.pivotX + (spielfeld.getcX()*spielfeld.getFieldWidth() - ((spielfeld.getCFX()*spielfeld.getFieldWidth()))), TEXT.pivotY + ((spielfeld.getcY()*spielfeld.getFieldHeight() - 14) - (spielfeld.getCFY()*spielfeld.getFieldHeight())), 2) ; 
                 spielfeld.setLP(spielfeld.getLP() - 10) ;
                 // The respawned worker starts half a field above its cell and slides down through
                 // the offset handling above.
@@ -671,11 +671,11 @@ class FrontierDefenceThread extends Thread {
     	 // Views may only be changed on the UI thread, so the ad visibility is posted there:
     	 // hidden during play, shown on every other screen. It is posted once per frame while the
     	 // trial flag is set.
-    	 if(Activity != null) {
+    	 if(activity != null) {
     		 	if (TEXT.isTrial) {
-    		        final AdView adView = (AdView) Activity.findViewById(R.id.adView) ;
+    		        final AdView adView = (AdView) activity.findViewById(R.id.adView) ;
 
-    		        Activity.runOnUiThread(new Runnable() {
+    		        activity.runOnUiThread(new Runnable() {
     					
     					public void run() {
     						if (adView != null) {
@@ -727,8 +727,8 @@ class FrontierDefenceThread extends Thread {
  				arrowButton.setImage(ImageWalkingMenu);
  				acceptButton = new Button(TEXT.leaveMap, new Rect(0, 0, 150, 40), null);
  				declineButton = new Button(TEXT.dontLeaveMap, new Rect(0, 0, 150, 40), null);
- 				TowerSeltectButton = new Button("", new Rect(0, 0, ImageMenuTower.getWidth(), ImageMenuTower.getHeight()), null);
- 				TowerSeltectButton.setImage(ImageMenuTower);
+ 				towerSelectButton = new Button("", new Rect(0, 0, ImageMenuTower.getWidth(), ImageMenuTower.getHeight()), null);
+ 				towerSelectButton.setImage(ImageMenuTower);
  				
  				int pX1 = 0;
  				int pX2 = pX1 + ImageActionButton.getWidth();
@@ -991,30 +991,28 @@ class FrontierDefenceThread extends Thread {
 	    	            			// the top of the screen to the bottom of the cell. The beam is
 	    	            			// three lines wide, with the middle line brighter.
 	    	            			if (spielfeld.getMyField()[xi][yi].getTower().getDamageType() == 5) {
-	    	               	    	int xxx = zX + (spielfeld.getFieldWidth() / 2);
-	    	               	    	int xxxx = zX + (spielfeld.getFieldWidth() / 2);
-	    	        	   		    int yyy = zY + spielfeld.getFieldHeight();
+	    	               	    	int beamX = zX + (spielfeld.getFieldWidth() / 2);
+	    	        	   		    int beamBottom = zY + spielfeld.getFieldHeight();
 	    	        	   		 	   		
 	    	        	   		    paint.setARGB(100, 255, 0, 0);
-	    	        	    		c.drawLine(xxx-1, 0, xxxx-1, yyy, paint);
+	    	        	    		c.drawLine(beamX-1, 0, beamX-1, beamBottom, paint);
 	    	        	   		    paint.setARGB(200, 255, 0, 0);
-	    	        	    		c.drawLine(xxx, 0, xxxx, yyy, paint);
+	    	        	    		c.drawLine(beamX, 0, beamX, beamBottom, paint);
 	    	        	   		    paint.setARGB(100, 255, 0, 0);
-	    	        	    		c.drawLine(xxx+1, 0, xxxx+1, yyy, paint);	    	        	   		
+	    	        	    		c.drawLine(beamX+1, 0, beamX+1, beamBottom, paint);	    	        	   		
 	    	        	    		    	
 	    	    					paint.setARGB(255, 0, 0, 255);
 	    	            			
 	    	            			} else if (spielfeld.getMyField()[xi][yi].getTower().getDamageType() == 6) {
-		    	               	    	int xxx = zX + (spielfeld.getFieldWidth() / 2);
-		    	               	    	int xxxx = zX + (spielfeld.getFieldWidth() / 2);
-		    	        	   		    int yyy = zY + spielfeld.getFieldHeight();
+		    	               	    	int beamX = zX + (spielfeld.getFieldWidth() / 2);
+		    	        	   		    int beamBottom = zY + spielfeld.getFieldHeight();
 		    	        		    	
 		    	        		    paint.setARGB(100, 255, 255, 0);
-		                    		    c.drawLine(xxx-1, 0, xxxx-1, yyy, paint);
+		                    		    c.drawLine(beamX-1, 0, beamX-1, beamBottom, paint);
 		    	        	   		paint.setARGB(200, 255, 255, 0);
-		                    		c.drawLine(xxx, 0, xxxx, yyy, paint);
+		                    		c.drawLine(beamX, 0, beamX, beamBottom, paint);
 		    	        	   		paint.setARGB(100, 255, 255, 0);
-		                    		c.drawLine(xxx+1, 0, xxxx+1, yyy, paint);       			        	   		    
+		                    		c.drawLine(beamX+1, 0, beamX+1, beamBottom, paint);       			        	   		    
 		    	        		    
 		    	    					paint.setARGB(255, 0, 0, 255);
 	    	            			}
@@ -1053,13 +1051,13 @@ class FrontierDefenceThread extends Thread {
 		    			             if (spielfeld.myMonster[nr].getDamActive() > 0) {
 		    			              		if (spielfeld.myMonster[nr].getDamType() == 5) {
 		    			
-			    	               	    	int xxx = xx + spielfeld.fieldHWidth;
+			    	               	    	int beamX = xx + spielfeld.fieldHWidth;
 			    	        	   		    paint.setARGB(100, 255, 0, 0);
-			    	        	    		c.drawLine(xxx-1, 0, xxx-1, yy, paint);
+			    	        	    		c.drawLine(beamX-1, 0, beamX-1, yy, paint);
 			    	        	   		    paint.setARGB(200, 255, 0, 0);
-			    	        	    		c.drawLine(xxx, 0, xxx, yy, paint);
+			    	        	    		c.drawLine(beamX, 0, beamX, yy, paint);
 			    	        	   		    paint.setARGB(100, 255, 0, 0);
-			    	        	    		c.drawLine(xxx+1, 0, xxx+1, yy, paint);	    	        	   		
+			    	        	    		c.drawLine(beamX+1, 0, beamX+1, yy, paint);	    	        	   		
 			    
 			    	            		} else if (spielfeld.myMonster[nr].getDamType() == 6) {
 			    	            			// lightning bolt with random kinks
@@ -1185,7 +1183,7 @@ class FrontierDefenceThread extends Thread {
                 int yIndex = TEXT.pivotY + (spielfeld.getcY()*spielfeld.getFieldHeight());
    		    	printTowerMenu(c, xIndex, yIndex);
    		    } else {
-   		    	TowerSeltectButton.hide();
+   		    	towerSelectButton.hide();
    		    }
    		    
    		    TEXT.pivotX += spielfeld.getCFX() * spielfeld.getFieldWidth();
@@ -1413,9 +1411,9 @@ class FrontierDefenceThread extends Thread {
     public void printTowerMenu(Canvas c, int pX, int pY) {
     	// The selector is shifted left by a third of its width from the cursor cell, and the
     	// current entry's icon is drawn on the cell.
-    	TowerSeltectButton.moveTo(pX - ImageMenuTower.getWidth() / 3, pY);
-    	TowerSeltectButton.show();
-    	TowerSeltectButton.draw(c);
+    	towerSelectButton.moveTo(pX - ImageMenuTower.getWidth() / 3, pY);
+    	towerSelectButton.show();
+    	towerSelectButton.draw(c);
     	spielfeld.menuIcons.drawFrame(c, pX, pY, spielfeld.selectedMenu);
     }
     
