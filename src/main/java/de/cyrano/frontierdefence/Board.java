@@ -1691,7 +1691,7 @@ public class Board {
 			// This is the delay before the next wave, counted in calls while the board is clear.
 			// Example: after the counter reaches 6 it is 6 * 3 + 20 = 38, minus the one taken off
 			// in the same call.
-			monsterWaveDelay = (short) (actualMonsterWave * 3 + 20);
+			monsterWaveDelay = actualMonsterWave * 3 + 20;
 		}
 		if (go && monsterWaveDelay > 0) {
 			monsterWaveDelay--;

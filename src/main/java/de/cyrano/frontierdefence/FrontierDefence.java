@@ -37,12 +37,12 @@ public class FrontierDefence extends Activity {
         
         // Ads load only in the trial build.
         if (TEXT.isTrial) {
-            AdView adView = (AdView)this.findViewById(R.id.adView);
+            AdView adView = this.findViewById(R.id.adView);
             adView.loadAd(new AdRequest());
             adView.setVisibility(View.VISIBLE);
         }
             
-        FrontierDefenceView view = (FrontierDefenceView) findViewById(R.id.frontierdefence);
+        view = findViewById(R.id.frontierdefence);
         thread = view.getThread();
         thread.setActivity(this);
         thread.setRunning(true);

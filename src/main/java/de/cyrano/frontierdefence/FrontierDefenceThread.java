@@ -673,7 +673,7 @@ class FrontierDefenceThread extends Thread {
     	 // trial flag is set.
     	 if(activity != null) {
     		 	if (TEXT.isTrial) {
-    		        final AdView adView = (AdView) activity.findViewById(R.id.adView) ;
+    		        final AdView adView = activity.findViewById(R.id.adView) ;
 
     		        activity.runOnUiThread(new Runnable() {
     					
@@ -754,11 +754,11 @@ class FrontierDefenceThread extends Thread {
  				
  				trialButton = new Button("trial", new Rect(c.getWidth() - 200, 0, c.getWidth(), 50), null);
  				trialButton.setFontSize(24);
- 				trialButton.setBoxColor(-1426063616);
+ 				trialButton.setBoxColor(0xaaffff00);
  				// The info button is 50 px wide, placed one pixel right of the trial button and as
  				// tall as it.
  				trialInfoButton = new Button("?", new Rect(trialButton.bb.right + 1, trialButton.bb.top, trialButton.bb.right + 51, trialButton.bb.bottom), null);
- 				trialInfoButton.setBoxColor(-1426063616);
+ 				trialInfoButton.setBoxColor(0xaaffff00);
  				trialInfoButton.setFontSize(26);
  			} catch (Exception e) {
  				e.printStackTrace();
@@ -770,8 +770,8 @@ class FrontierDefenceThread extends Thread {
  		// off screen. statsX centres a 176 px status area: a 480 px canvas gives 152.
  		case STATUS_INITIALIZING:
  			TEXT.mainMenuY = 200;
- 			TEXT.pivotX = (short) ((c.getWidth() - spielfeld.boardWidth) / 2);
- 			TEXT.pivotY = (short) ((c.getWidth() - spielfeld.boardHeight) / 2);
+ 			TEXT.pivotX = (c.getWidth() - spielfeld.boardWidth) / 2;
+ 			TEXT.pivotY = (c.getWidth() - spielfeld.boardHeight) / 2;
  			if (TEXT.pivotX < 0) {
  				TEXT.pivotX = 0;
  			}
@@ -779,8 +779,8 @@ class FrontierDefenceThread extends Thread {
  				TEXT.pivotY = 0;
  			}
  			TEXT.bottom = (short) (TEXT.pivotY + spielfeld.boardHeight);
- 			TEXT.statsX = (short) ((c.getWidth() - 176) / 2);
- 			TEXT.statsY = (short) (c.getHeight() - 35);
+ 			TEXT.statsX = (c.getWidth() - 176) / 2;
+ 			TEXT.statsY = c.getHeight() - 35;
  			colFader = 0;
  			spielfeld.setGameStatus(-3);
  			break;
@@ -1205,21 +1205,21 @@ class FrontierDefenceThread extends Thread {
    		    	if (spielfeld.getMyCombatMessage()[i].messageCounter > 0) {
    		    		paint.setTextSize(10);
    		    	}
-   		    	print(c, spielfeld.getMyCombatMessage()[i].message, spielfeld.getMyCombatMessage()[i].xPos, spielfeld.getMyCombatMessage()[i].yPos, 150, 100, false, false, 10066329, 0);
+   		    	print(c, spielfeld.getMyCombatMessage()[i].message, spielfeld.getMyCombatMessage()[i].xPos, spielfeld.getMyCombatMessage()[i].yPos, 150, 100, false, false, 0x999999, 0);
    		    }
 	        
 	        	// On canvases under 209 px tall, the stats move to the half of the screen away
 	        	// from the cursor row.
 	        	if (c.getWidth() > 176) {
-	        		TEXT.statsX = (short)((c.getWidth()-176) / 2);
+	        		TEXT.statsX = (c.getWidth()-176) / 2;
 	        	} else {
 	        		TEXT.statsX = 0;
 	        	}
 	         	if (c.getHeight() < 209) {
 	        		if (spielfeld.getcY() < spielfeld.yFields / 2) {
-	        			TEXT.statsY = (short)((c.getHeight())-35) ;
+	        			TEXT.statsY = (c.getHeight())-35 ;
 	        		} else {
-	        			TEXT.statsY = (short) 0;
+	        			TEXT.statsY = 0;
 	        		}         	
 	         	}
 	         	
@@ -1485,23 +1485,23 @@ class FrontierDefenceThread extends Thread {
     	switch (pStatus) {
     	   case 1:
     		   pText[0] = "" + spielfeld.getGold() + "(-" + spielfeld.myTower[spielfeld.selectedMenu].getCost() + ")" ;
-    		   pText[1] = "" + (int)spielfeld.getCrystals() + "(-" + (int)spielfeld.myTower[spielfeld.selectedMenu].crystalCost + ")";
+    		   pText[1] = "" + spielfeld.getCrystals() + "(-" + spielfeld.myTower[spielfeld.selectedMenu].crystalCost + ")";
     		   pText[2] = "" + spielfeld.getLP();
     		   break;
     	   case 2:
     		   pText[0] = "" + spielfeld.getGold() + "(-" + spielfeld.chkUpgradeCost(-1, -1) + ")" ;
-   		       pText[1] = "" + (int)spielfeld.getCrystals();                   
+   		       pText[1] = "" + spielfeld.getCrystals();                   
    		       pText[2] = "" + spielfeld.getLP();
     		   break;
     	   case 3:
     		   pText[0] = "" + spielfeld.getGold() + "(+" + spielfeld.chkSellPrice(-1, -1) + ")" ;
-   		       pText[1] = "" + (int)spielfeld.getCrystals();                   
+   		       pText[1] = "" + spielfeld.getCrystals();                   
    		       pText[2] = "" + spielfeld.getLP();
     		   break;
 
     	   default:
     		   pText[0] = "" + spielfeld.getGold();
-    	       pText[1] = "" + (int)spielfeld.getCrystals();
+    	       pText[1] = "" + spielfeld.getCrystals();
     	       // Only the default mode shows LP divided by 10: 100 LP reads as 10.
     	       pText[2] = "" + spielfeld.getLP()/10;
     	}
@@ -1573,7 +1573,7 @@ class FrontierDefenceThread extends Thread {
         	g.drawText(str, tx, ty, p);
         	
             if (str2 != null) {
-            	print(g, str2, dest_x, (int)(dest_y + lineHeight), dest_width, dest_height, false, false, boxCol2, boxCol);
+            	print(g, str2, dest_x, dest_y + lineHeight, dest_width, dest_height, false, false, boxCol2, boxCol);
             }
     	}
     }
@@ -1612,7 +1612,7 @@ public void drawHelpTowerInfo(Canvas c) {
 	   Paint paint = new Paint();
 	   paint.setAntiAlias(true);
 	   
-	   paint.setTextSize((float)25);
+	   paint.setTextSize(25);
    	paint.setARGB(170, 255, 255, 255);
    	paint.setStyle(Paint.Style.FILL);
    	Rect r = new Rect(0, pY-30, c.getWidth(), pY+20);
@@ -1632,7 +1632,7 @@ public void drawHelpTowerInfo(Canvas c) {
   	
   	paint.setARGB(200, 0, 0, 255);
   	paint.setTextAlign(Paint.Align.CENTER);
-   	c.drawText("-- pause --", (int)c.getWidth()/2, pY , paint);
+   	c.drawText("-- pause --", c.getWidth()/2, pY , paint);
    	
    	paint.setARGB(170, 255, 255, 255);
   	soundButton.show();
