@@ -15,7 +15,7 @@ public class Board {
 	 */
 	private byte CFX, CFY;
 
-	// Werte fÃ¼r Menusteuerung
+	// Werte für Menusteuerung
 	public int Volume;
 	private int gameStatus = -5;
 
@@ -52,7 +52,7 @@ public class Board {
 	private Message[] myMessage = new Message[1];
 	private CombatMessage[] myCombatMessage = new CombatMessage[3];
 	int maxMenu = 10;
-	// Werte fÃ¼r Konfiguration
+	// Werte für Konfiguration
 	short startX = 0, startY = 1;
 	private byte restartX;
 	private byte restartY = 0;
@@ -60,7 +60,7 @@ public class Board {
 
 	int showStats = -1;
 
-	// Werte fï¿½r Tonausgabe
+	// Werte für Tonausgabe
 	MediaPlayer[] towerSounds = new MediaPlayer[7];
 	public boolean playMusic = true, playSound = true;
 	short boardHeight = 0;
@@ -78,7 +78,7 @@ public class Board {
 	Monster[] myMonster = new Monster[16];
 	Bitmap[] workerSprites = null;
 	Worker worker;
-	Bitmap[] hgrImages = new Bitmap[2]; // Z0: Titelbild; Z1: MenÃ¼bild
+	Bitmap[] hgrImages = new Bitmap[2]; // Z0: Titelbild; Z1: Menübild
 
 	Tower[] myTower = new Tower[13];
 	SpriteAnimation[] hitSprites = new SpriteAnimation[8];
@@ -124,7 +124,7 @@ public class Board {
 	SpriteAnimation treeSrc, explosionSprite, feuerSprite, menuIcons, goldSprites, shieldSprites, smallObjectSprites, // kleine
 			// Objekt
 			// Sprites
-			bigObjectSprites, // groï¿½e Objekt Sprites
+			bigObjectSprites, // große Objekt Sprites
 			crystalSprites, badgeSprites;
 
 	// Sounds
@@ -277,13 +277,13 @@ public class Board {
 	 * 6 column window let CFX run from 0 to 4.
 	 */
 	public void chkBoardClip(int pDir) {
-		// --Richtungsz√§hler--
+		// --Richtungszähler--
 		// 0: hoch, 1: rechts, 2: runter, 3: links
 
 		switch (pDir) {
 			case 0:
 				if (getcY() == (yFields) - 1) {
-					// springe ĂĽber den rand
+					// springe über den rand
 					CFY = (byte) (yFields - CFHeight);
 					CFY2 = yFields;
 				} else if (CFY > 0 && getcY() < (yFields) - 4) {
@@ -296,7 +296,7 @@ public class Board {
 			case 1:
 
 				if (cX == 0) {
-					// springe ĂĽber den rand
+					// springe über den rand
 					CFX = 0;
 					CFX2 = CFWidth;
 				} else if (CFX2 < xFields && cX > 3) {
@@ -311,7 +311,7 @@ public class Board {
 
 			case 2:
 				if (cY == 0) {
-					// springe ĂĽber den Rand
+					// springe über den Rand
 					CFY = 0;
 					CFY2 = CFHeight;
 					break;
@@ -327,7 +327,7 @@ public class Board {
 				if (cX == (xFields) - 1) {
 					CFX = (byte) (xFields - CFWidth);
 					CFX2 = xFields;
-					// springe ĂĽber den rand
+					// springe über den rand
 				} else if (CFX > 0 && cX < (xFields) - 4) {
 					// wenn linke grosze < Board grosze und man in den vordersten 3 Spalten ist
 					// verschiebe die Kamera um einen Schritt
@@ -474,11 +474,11 @@ public class Board {
 
 	// Attackierung des Monsters
 	public void shootMonster(int pNr, Tower pTower, int pReduce, int pUpgrade) {
-		// ï¿½berprï¿½fen, aus welcher Richtung der Turm das Monster angreift.
-		// RichtungszÃ¤hler:
+		// Überprüfen, aus welcher Richtung der Turm das Monster angreift.
+		// Richtungszähler:
 		// 0: hoch, 1: rechts, 2: runter, 3: links
 		int tempDamage;
-		// Zunï¿½chst fï¿½r die x-Achse:
+		// Zunächst für die x-Achse:
 		int dx = myMonster[pNr].getXPos() - pTower.getXPos();
 		// Applies one hit of pTower to monster slot pNr and then checks whether it died. The steps
 		// run in a fixed order: upgrade bonus, shield, armor, division by pReduce, phasing
@@ -490,11 +490,11 @@ public class Board {
 		if (Math.abs(dx) > Math.abs(dy)) { // der Betrag von dx > a) wenn dx < 0 ist, befindet sich das Monster links
 			// neben dem Turm; b) wenn dx > 0, rechts daneben.
 			if (dx < 0) {
-				pTower.setCurrAnimation(3); // Sprite, die nach links schieï¿½t
+				pTower.setCurrAnimation(3); // Sprite, die nach links schießt
 			} else {
 				pTower.setCurrAnimation(1);
 			}
-		} else { // ansonsten groï¿½er Betrag von dy
+		} else { // ansonsten großer Betrag von dy
 			if (dy < 0) {
 				pTower.setCurrAnimation(0);
 			} else {
@@ -539,7 +539,7 @@ public class Board {
 			myMonster[pNr].setShield((short) 0);
 		}
 
-		// Schaden mit Rï¿½stung minus Rï¿½stungswert ?
+		// Schaden mit Rüstung minus Rüstungswert ?
 		if (tempDamage >= myMonster[pNr].getArmor()) {
 
 			// Elektroturm-Bonus
@@ -564,7 +564,7 @@ public class Board {
 
 		myMonster[pNr].setLP(myMonster[pNr].getLP() - tempDamage);
 
-		// Rï¿½stungschmelze?
+		// Rüstungschmelze?
 		if (pTower.getMelting() > 0) {
 			// Melting lowers armor only after the damage is dealt, so it helps later hits.
 			// Upgrades add half a point per level, rounded down. The result is clamped at 0 below.
@@ -600,7 +600,7 @@ public class Board {
 		// monster tot?
 		if (myMonster[pNr].isActive() && myMonster[pNr].getLP() <= 0) {
 
-			// Temporï¿½re Variable, um den Gewinn an Gold zu speichern
+			// Temporäre Variable, um den Gewinn an Gold zu speichern
 			byte tempGold = (byte) (myMonster[pNr].getMaxLP() / 10 + myMonster[pNr]
 				.getArmor() / 2);
 			if (myMonster[pNr].isPhasing()) {
@@ -639,13 +639,13 @@ public class Board {
 		}
 	}
 
-	// Methode, die die Attackierung des Turm an das passende Monster tï¿½tigt.
+	// Methode, die die Attackierung des Turm an das passende Monster tätigt.
 	public int chkAttack(int pX, int pY) {
 
-		// Temporï¿½re Speicherung des Turms
+		// Temporäre Speicherung des Turms
 		Tower myTower = getMyField()[pX][pY].getTower();
 
-		// Temporï¿½re Speicherung der Turmlevels
+		// Temporäre Speicherung der Turmlevels
 		int pUpgrade = getMyField()[pX][pY].getUpgradeLevel();
 
 		// The tower counter on each field follows one protocol. 0 means ready to fire. A positive
@@ -694,7 +694,7 @@ public class Board {
 						}
 
 						// Der parameter pDamageType gibt an,
-						// dass Flï¿½chenschaden gemacht wird
+						// dass Flächenschaden gemacht wird
 						// Der parameter pDamageCounter
 						// gibt an,
 						// bis wann der Schaden angemacht
@@ -727,7 +727,7 @@ public class Board {
 							// am
 							// Spielfeldoberlimit
 							if (yMonster > 0) {
-								// Flï¿½chenschaden nur, wenn
+								// Flächenschaden nur, wenn
 								// Layer[0] an der Stelle < 6 ist
 								if (getMyField()[xMonster - 1][yMonster
 									- 1].getLayer()[0] < 6) {
@@ -986,7 +986,7 @@ public class Board {
 
 	}
 
-	// Lï¿½dt das Level neu
+	// Lädt das Level neu
 	public void initBoard(short[][] pBoard0, short[][] pBoard1) {
 		// Restarts at wave 0 with 100 LP. Towers, loot, cadavers, tower and animation counters and
 		// damage types on every field are cleared.
@@ -1054,7 +1054,7 @@ public class Board {
 	public int chkDamageAt(int pX, int pY, int pDamTyp) {
 		int tmpDamage = 0;
 
-		// ï¿½berprï¿½fen, ob der Spieler auf dem Feld einen Turm gesetzt
+		// Überprüfen, ob der Spieler auf dem Feld einen Turm gesetzt
 		// hat
 		if (pX == -1) {
 			pX = getcX();
@@ -1079,8 +1079,8 @@ public class Board {
 		return tmpDamage;
 	}
 
-	// Kostenberechnung fï¿½r den Upgrade, wenn der Spieler ein leeres Feld
-	// angewï¿½hlt hat, wird -1 zurï¿½ckgegeben
+	// Kostenberechnung für den Upgrade, wenn der Spieler ein leeres Feld
+	// angewählt hat, wird -1 zurückgegeben
 	public int chkUpgradeCost(int pX, int pY) {
 		int tmpInt;
 		if (pX == -1) {
@@ -1100,7 +1100,7 @@ public class Board {
 		return tmpInt;
 	}
 
-	// Gibt den Verkaufspreis des Turms zurï¿½ck, wird -1 zurï¿½ckgegeben, wurde
+	// Gibt den Verkaufspreis des Turms zurück, wird -1 zurückgegeben, wurde
 	// kein Turm gesetzt
 	public int chkSellPrice(int pX, int pY) {
 		int tmpInt;
@@ -1122,7 +1122,7 @@ public class Board {
 	}
 
 	// Scanned, ob sich auf einem Layer[1] - Feld ein Monster befindet und
-	// gibt dessen Nummer aus. Ansonsten wird -1 zurï¿½ckgegeben
+	// gibt dessen Nummer aus. Ansonsten wird -1 zurückgegeben
 	public int monsterAt(int pX, int pY) {
 		// Layer 1 values 200 to 299 mean a monster in slot value - 200; anything else gives -1. pX
 		// == -1 selects the cursor field.
@@ -1140,7 +1140,7 @@ public class Board {
 	}
 
 	// Scanned, ob sich auf einem Feld ein Turm befindet und
-	// gibt ihn zurï¿½ck. Ansonsten wird null zurï¿½ckgegeben
+	// gibt ihn zurück. Ansonsten wird null zurückgegeben
 	public Tower towerAt(int pX, int pY) {
 		// Negative Koordinaten stehen fuer die Cursorposition
 		if (pX < 0 || pY < 0) {
@@ -1152,8 +1152,8 @@ public class Board {
 		return getMyField()[pX][pY].getTower();
 	}
 
-	// Scanned, ob sich auf der gewï¿½nschten Stelle ein Baum befindet. Falls ja,
-	// gibt es true zurï¿½ck, wenn nein false.
+	// Scanned, ob sich auf der gewünschten Stelle ein Baum befindet. Falls ja,
+	// gibt es true zurück, wenn nein false.
 	public boolean isTreeAt(int pX, int pY) {
 		// Baum ist auf Layer 1
 		if (pX == -1) {
@@ -1167,7 +1167,7 @@ public class Board {
 	}
 
 	// Methode zur Festlegung der Startkoordinaten des Monsters
-	// Richtungszï¿½hler: 0: hoch, 1: rechts, 2: ruter, 3: links
+	// Richtungszähler: 0: hoch, 1: rechts, 2: ruter, 3: links
 	public void setStartPos(int pX, int pY, int pStartDir) {
 		startX = (short) pX;
 		startY = (short) pY;
@@ -1187,10 +1187,10 @@ public class Board {
 
 	}
 
-	// Ï¿½berprï¿½ft ob ein neues Monster gespawnt werden kann oder ob der
+	// Überprüft ob ein neues Monster gespawnt werden kann oder ob der
 	// Spawnpunkt noch besetzt ist.
-	// Falls jedoch die Verzï¿½gerungszeit noch vorhanden ist, wird ein
-	// herunterzï¿½hlen der verzï¿½gerungszeit durchgefï¿½hrt und abgebrochen.
+	// Falls jedoch die Verzögerungszeit noch vorhanden ist, wird ein
+	// herunterzählen der verzögerungszeit durchgeführt und abgebrochen.
 	public void chkMonster() {
 		// Check monster delay
 		for (int i = 0; i < maxMonster - 1; i++) {
@@ -1202,14 +1202,14 @@ public class Board {
 				// monster. It is written onto layer 1 as slot + 200.
 				myMonster[i].setActive(true);
 
-				// setzt einen Wert, mit dem das Monster spï¿½ter
+				// setzt einen Wert, mit dem das Monster später
 				// identifiziert werden kann und laesst es erscheinen
 				getMyField()[myMonster[i].getXPos()][myMonster[i]
 					.getYPos()].getLayer()[1] = (short) (i + 200);
 				// Setzt die Verzoegerungszeit des monsters auf -1,
 				// damit sie nicht noch mal ausgefuehrt wird
 				myMonster[i].setDelay(-1);
-			} else if (monsterAt(startX, startY) < 0) { // sonst herunterz√§hlen
+			} else if (monsterAt(startX, startY) < 0) { // sonst herunterzählen
 				// The countdown only runs while the spawn point at startX/startY is free, so
 				// queued monsters wait behind one still standing there. A spawned monster's delay
 				// is -1 and only decreases further, so it never spawns twice.
@@ -1253,7 +1253,7 @@ public class Board {
 				&& myMonster[pNr].getYPos() >= 0
 				&& monsterAt(myMonster[pNr].getXPos(), myMonster[pNr]
 					.getYPos()) > -1) {
-				// Trï¿½gt -1 ein, damit kein anderes Monster auf dem
+				// Trägt -1 ein, damit kein anderes Monster auf dem
 				// Feld
 				// spawnt
 				getMyField()[myMonster[pNr].getXPos()][myMonster[pNr]
@@ -1359,8 +1359,8 @@ public class Board {
 			// entries than there are monster slots. Once the wave counter passes the last row, the
 			// level is won.
 			if (currentMap == 0) {
-				// Array, das popÃ¼liert wird und ï¿½ber Erstellung der
-				// Monster ï¿½ber die Monsterfactory entscheidet
+				// Array, das populiert wird und über Erstellung der
+				// Monster über die Monsterfactory entscheidet
 				int[][] tmpWave = {
 					{ 0 },
 					{ 0 },
@@ -1404,9 +1404,9 @@ public class Board {
 				}
 				actualMonsterWave++;
 			} else if (currentMap == 1) {
-				// Array, das populiert wird und ï¿½ber Erstellung der
+				// Array, das populiert wird und über Erstellung der
 				// Monster
-				// ï¿½ber die Monsterfactory entscheidet
+				// über die Monsterfactory entscheidet
 				int[][] tmpWave = {
 					{ 10 },
 					{ 10 },
@@ -1479,8 +1479,8 @@ public class Board {
 				actualMonsterWave++;
 
 			} else if (currentMap == 2) {
-				// Array, das populiert wird und ï¿½ber Erstellung der
-				// Monster ï¿½ber die Monsterfactory entscheidet
+				// Array, das populiert wird und über Erstellung der
+				// Monster über die Monsterfactory entscheidet
 				int[][] tmpWave = {
 					{ 1 },
 					{ 10 },
@@ -1553,8 +1553,8 @@ public class Board {
 				actualMonsterWave++;
 
 			} else {
-				// Array, das populiert wird und ï¿½ber Erstellung der
-				// Monster ï¿½ber die Monsterfactory entscheidet
+				// Array, das populiert wird und über Erstellung der
+				// Monster über die Monsterfactory entscheidet
 				int[][] tmpWave = {
 					{ 0 },
 					{ 0, 0 },
@@ -1699,8 +1699,8 @@ public class Board {
 		}
 	}
 
-	// Methode, die ï¿½berprï¿½ft ob und welche Animation beim Monster
-	// getï¿½tigt werden muss.
+	// Methode, die überprüft ob und welche Animation beim Monster
+	// getätigt werden muss.
 	public void checkMonsterAnim() {
 
 		for (int i = 0; i < maxMonster - 1; i++) {
@@ -1714,7 +1714,7 @@ public class Board {
 		}
 	}
 
-	// Methode, die die Werte des Spiels wï¿½hrend des Spiels zurï¿½cksetzt
+	// Methode, die die Werte des Spiels während des Spiels zurücksetzt
 	public void resetStats() {
 		setGold(0);
 		totalGold = 0;
@@ -1729,7 +1729,7 @@ public class Board {
 		myTower[6].setMaxNumber((short) 1);
 	}
 
-	// Methode, die den spielerparameter Gold um den gegebenen Wert erhï¿½ht.
+	// Methode, die den spielerparameter Gold um den gegebenen Wert erhöht.
 	public void addGold(int pGold) {
 		setGold(getGold() + pGold);
 		totalGold += pGold;
@@ -1738,7 +1738,7 @@ public class Board {
 		score += (pGold / 2);
 	}
 
-	// Methode, die den spielerparameter Crystals um den gegebenen Wert erhï¿½ht.
+	// Methode, die den spielerparameter Crystals um den gegebenen Wert erhöht.
 	public void addCrystals(int pCrystals) {
 		crystals += pCrystals;
 		totalCrystals += pCrystals;
@@ -1890,7 +1890,7 @@ public class Board {
 				// Layer[1] an der alten Position freigeben
 				getMyField()[oldX][oldY].getLayer()[1] = -1;
 
-				// ï¿½berprï¿½ft, ob sich das Monster auskerhalb der
+				// Überprüft, ob sich das Monster auskerhalb der
 				// Mapgrenze befindet.
 				if (newX > xFields - 1 || newX < 0 || newY > yFields - 1
 					|| newY < 0) {
@@ -1931,9 +1931,9 @@ public class Board {
 
 					}
 
-					// Speichert zukï¿½nftige Monsterposition auf Layer[1]
+					// Speichert zukünftige Monsterposition auf Layer[1]
 					getMyField()[newX][newY].getLayer()[1] = (short) (pNr + 200);
-					// Stellt die Werte fï¿½r die neue Position fest
+					// Stellt die Werte für die neue Position fest
 					myMonster[pNr].setXPos(newX);
 					// The monster's new field now holds pNr + 200, which monsterAt and the splash
 					// code decode back to the slot.
@@ -1955,9 +1955,9 @@ public class Board {
 				myMonster[pNr].setMoveSpeedCounter(myMonster[pNr].getMoveSpeed());
 
 			} else {
-				// Wenn das Monster noch nicht das gewï¿½nschte Feld
+				// Wenn das Monster noch nicht das gewünschte Feld
 				// erreicht hat,
-				// wird der MoveSpeedCounter herunter gezï¿½hlt
+				// wird der MoveSpeedCounter herunter gezählt
 				myMonster[pNr]
 					.setMoveSpeedCounter(myMonster[pNr].getMoveSpeedCounter() - 1);
 
@@ -2150,7 +2150,7 @@ public class Board {
 	}
 
 	public void newWorkerInstance() {
-		// Sprites fï¿½r den Arbeiter
+		// Sprites für den Arbeiter
 		if (workerSprites == null) {
 
 			// The sheets are decoded once and shared by every later worker. Indexes 0 to 3 are the
