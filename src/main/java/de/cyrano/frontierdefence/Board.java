@@ -643,7 +643,7 @@ public class Board {
 	public int chkAttack(int pX, int pY) {
 
 		// Temporäre Speicherung des Turms
-		Tower myTower = getMyField()[pX][pY].getTower();
+		Tower tower = getMyField()[pX][pY].getTower();
 
 		// Temporäre Speicherung der Turmlevels
 		int pUpgrade = getMyField()[pX][pY].getUpgradeLevel();
@@ -664,8 +664,8 @@ public class Board {
 			for (int i = 0; i < maxMonster - 1; i++) {
 
 				if (myMonster[i].isActive()
-					&& myMonster[i].hit(myTower.getRange(), pX, pY,
-						myTower.getAirDamage(), myTower.getDamage())) {
+					&& myMonster[i].hit(tower.getRange(), pX, pY,
+						tower.getAirDamage(), tower.getDamage())) {
 
 					int xMonster = myMonster[i].getXPos();
 					int yMonster = myMonster[i].getYPos();
@@ -673,17 +673,17 @@ public class Board {
 					byte damCountTemp;
 
 					// Sound zum Schadenstyp des Turms abspielen
-					if (myTower.getDamageType() < 7 && myTower.getDamageType() >= 0 && playSound
+					if (tower.getDamageType() < 7 && tower.getDamageType() >= 0 && playSound
 						&& towerSounds != null) {
 						// towerSounds has seven entries, so only damage types 0 to 6 have a sound.
-						towerSounds[myTower.getDamageType()].start();
+						towerSounds[tower.getDamageType()].start();
 					}
 
 					// Damage
-					shootMonster(i, myTower, 1, pUpgrade);
+					shootMonster(i, tower, 1, pUpgrade);
 
-					if (myTower.getDamageType() == 4
-						|| myTower.getDamageType() == 6) {
+					if (tower.getDamageType() == 4
+						|| tower.getDamageType() == 6) {
 						explosionSprite.rewind();
 						// Area duration grows by 20 per upgrade level and is capped at 120. Level
 						// 0 gives 20, level 3 gives 80, level 5 and above 120. It must fit a byte.
@@ -700,7 +700,7 @@ public class Board {
 						// bis wann der Schaden angemacht
 						// werden
 						// soll
-						if (myTower.getDamageType() == 4) {
+						if (tower.getDamageType() == 4) {
 							// Damage type 4 marks the monster's own field as type 1 with counter
 							// 36. Type 6 marks it as type 2 with the upgrade-dependent counter.
 							// The neighbouring fields below always become type 2, which
@@ -861,7 +861,7 @@ public class Board {
 					// Splasheffekt
 					// handelt es sich um einen
 					// Splashturm?
-					if (myTower.isSplash()) {
+					if (tower.isSplash()) {
 						// Liegt das Monster nicht am
 						// linken Spielfeldrand
 						if (xMonster > 0) {
@@ -874,7 +874,7 @@ public class Board {
 								shootMonster(
 									(getMyField()[xMonster - 1][yMonster]
 										.getLayer()[1] - 200),
-									myTower, 2, pUpgrade);
+									tower, 2, pUpgrade);
 
 							}
 
@@ -891,7 +891,7 @@ public class Board {
 								shootMonster(
 									(getMyField()[xMonster + 1][yMonster]
 										.getLayer()[1] - 200),
-									myTower, 2, pUpgrade);
+									tower, 2, pUpgrade);
 							}
 						}
 
@@ -907,7 +907,7 @@ public class Board {
 								shootMonster(
 									(getMyField()[xMonster][yMonster - 1]
 										.getLayer()[1] - 200),
-									myTower, 2, pUpgrade);
+									tower, 2, pUpgrade);
 							}
 						}
 
@@ -923,7 +923,7 @@ public class Board {
 								shootMonster(
 									(getMyField()[xMonster][yMonster + 1]
 										.getLayer()[1] - 200),
-									myTower, 2, pUpgrade);
+									tower, 2, pUpgrade);
 							}
 						}
 					}
@@ -931,7 +931,7 @@ public class Board {
 					// Turm wurde benutzt
 					// Setzt TowerCounter auf
 					// Coolown
-					getMyField()[pX][pY].setTowerCounter(myTower.getCoolDown()
+					getMyField()[pX][pY].setTowerCounter(tower.getCoolDown()
 						* -1);
 					// Startet Animation des Turms
 					getMyField()[pX][pY].setAnimCounter((byte) 8);
